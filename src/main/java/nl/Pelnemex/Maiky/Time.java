@@ -100,7 +100,7 @@ public class Time extends JavaPlugin
 							int minuten = getConfig().getInt(min);
 							int urenAantal = getConfig().getInt(uren);
 							int dagenAantal = getConfig().getInt(dagen);
-							sender.sendMessage(ChatColor.DARK_AQUA + "Speler" + ChatColor.AQUA + p.getName() + ChatColor.DARK_AQUA + " heeft momenteel " + ChatColor.AQUA + dagenAantal + ChatColor.DARK_AQUA + " dagen, " + ChatColor.AQUA + urenAantal + ChatColor.DARK_AQUA + " uren, " + ChatColor.AQUA + minuten + ChatColor.DARK_AQUA + " minuten, " + ChatColor.AQUA + seconden + ChatColor.DARK_AQUA + " seconden online geweest.");
+							sender.sendMessage(ChatColor.DARK_AQUA + "Speler " + ChatColor.AQUA + p.getName() + ChatColor.DARK_AQUA + " heeft momenteel " + ChatColor.AQUA + dagenAantal + ChatColor.DARK_AQUA + " dagen, " + ChatColor.AQUA + urenAantal + ChatColor.DARK_AQUA + " uren, " + ChatColor.AQUA + minuten + ChatColor.DARK_AQUA + " minuten, " + ChatColor.AQUA + seconden + ChatColor.DARK_AQUA + " seconden online geweest.");
 							return true;
 						} else {
 							sender.sendMessage(ChatColor.RED + "Deze speler is niet online.");
