@@ -48,11 +48,10 @@ public class CraftServer implements Server {
     }
 
     public synchronized void console(String line) throws Exception {
-        String[] player = line.split(" /");
         if (line.startsWith("join ")) {
             String name = line.substring(5);
-            players.put(name.toLowerCase(), new Player(name));
-            PlayerJoinEvent event = new PlayerJoinEvent(Bukkit.getPlayer(name));
+            PlayerJoinEvent event = new PlayerJoinEvent(new Player(name));
+            players.put(name.toLowerCase(), event.getPlayer());
             event.setJoinMessage(ChatColor.YELLOW + name + " joined the game");
             for (Object listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
@@ -64,6 +63,7 @@ public class CraftServer implements Server {
             System.out.println(ChatColor.stripColor(event.getJoinMessage()));
             return;
         }
+        String[] player = line.split(" /");
         CommandSender sender = player.length > 1 ? Bukkit.getPlayer(player[0]) : System.out::println;
         String[] words = player[player.length - 1].split(" ");
         Map<String, String> command = commands.get(words[0]);
