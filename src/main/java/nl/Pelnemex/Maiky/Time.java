@@ -40,10 +40,10 @@ public class Time extends JavaPlugin
 					String dagen = p.getUniqueId() + ".time.dagen";
 					// Values are read before the seconds increment. Missing paths yield 0, so a
 					// new player starts from zero.
-					int seconden = getConfig().getInt(p.getUniqueId() + ".time.seconden");
-					int minuten = getConfig().getInt(p.getUniqueId() + ".time.minuten");
-					int urenAantal = getConfig().getInt(p.getUniqueId() + ".time.uren");
-					int dagenAantal = getConfig().getInt(p.getUniqueId() + ".time.dagen");
+					int seconden = getConfig().getInt(sec);
+					int minuten = getConfig().getInt(min);
+					int urenAantal = getConfig().getInt(uren);
+					int dagenAantal = getConfig().getInt(dagen);
 					getConfig().set(sec, seconden + 1);
 					saveConfig();
 					// Re-reads the value just written, so 59 becomes 60, is reset to 0, and one
