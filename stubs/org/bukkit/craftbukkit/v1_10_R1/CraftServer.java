@@ -63,9 +63,9 @@ public class CraftServer implements Server {
             System.out.println(ChatColor.stripColor(event.getJoinMessage()));
             return;
         }
-        String[] player = line.split(" /");
-        CommandSender sender = player.length > 1 ? Bukkit.getPlayer(player[0]) : System.out::println;
-        String[] words = player[player.length - 1].split(" ");
+        String[] parts = line.split(" /");
+        CommandSender sender = parts.length > 1 ? Bukkit.getPlayer(parts[0]) : System.out::println;
+        String[] words = parts[parts.length - 1].split(" ");
         Map<String, String> command = commands.get(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command: " + words[0]);
